@@ -1,0 +1,48 @@
+package app.messages.async;
+
+import com.solutionsbricks.eduopus.messages.MessagesDialogsActivity;
+
+import java.io.IOException;
+
+import o.P;
+
+public class DialogsLoadCallback implements o.j_2 {
+
+    public final MessagesDialogsActivity activity;
+    public final Integer requestId;
+
+    /**
+     * requestId is stored as given.
+     */
+    public DialogsLoadCallback(MessagesDialogsActivity activity, Integer requestId) {
+        this.activity = activity;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void a(o.i_2 call, IOException e) {
+        // The failure display runs on the main thread.
+        activity.runOnUiThread(new DialogsFailureHandler(this, e));
+    }
+
+    @Override
+    public void a(o.i_2 call, P response) {
+        String jsonString;
+        try {
+            // The body is stored on the activity, and the success handler reads it back from there
+            // rather than receiving it directly.
+            jsonString = response.a().e();
+            MessagesDialogsActivity.setResponseBody(activity, jsonString);
+        } catch (Exception e) {
+            // A read failure shows 5001 and returns, so no success handler is posted.
+            activity.showError("5001");
+            return;
+        }
+        if (MessagesDialogsActivity.getResponseBody(activity) != null) {
+            activity.runOnUiThread(new DialogsLoadSuccessHandler(this, response));
+        } else {
+            activity.showError("5001");
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.messages.async;
+
+import com.solutionsbricks.eduopus.messages.MessagesDialogsActivity;
+
+import o.P;
+import app.util.AppHelpers;
+
+public class DialogsRefreshSuccessHandler implements Runnable {
+
+    public final DialogsRefreshCallback owner;
+    public final P response;
+
+    public DialogsRefreshSuccessHandler(DialogsRefreshCallback dialogsRefreshCallback,
+                                        P response) {
+        this.owner = dialogsRefreshCallback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        // Any unexpected exception below ends in code 5002.
+        try {
+            if (response.r()) {
+                d.j.c.x jParser = new d.j.c.x();
+                d.j.c.v loggedinuser = null;
+                try {
+                    // If parsing fails, 5001 is shown and loggedinuser stays null, so 5001 is
+                    // shown again below.
+                    loggedinuser = jParser.a(
+                            MessagesDialogsActivity.getResponseBody(owner.activity)).h();
+                } catch (Exception e) {
+                    owner.activity.showError("5001");
+                }
+
+                if (loggedinuser != null) {
+
+                    String token = AppHelpers.getString(loggedinuser, "token");
+
+                    // A null or one-character token counts as missing and gives 5011.
+                    if (token != null && token.length() > 1) {
+
+                        token = AppHelpers.getString(loggedinuser, "token");
+
+                        AppHelpers.saveToken(owner.activity.getBaseContext(),
+                                token);
+
+                        // The session is marked refreshed before the first page of dialogs is
+                        // reloaded with the new token.
+                        MessagesDialogsActivity.setSessionRefreshed(owner.activity, true);
+
+                        MessagesDialogsActivity.setPage(owner.activity, 1);
+                        owner.activity.loadDialogs(MessagesDialogsActivity.getPage(owner.activity));
+
+                    } else {
+                        owner.activity.showError("5011");
+                    }
+                } else {
+                    owner.activity.showError("5001");
+                }
+
+            } else {
+
+                // When response.r() is false, the error text comes from the stored body.
+                owner.activity.showError(
+                        AppHelpers.getErrorMessage(owner.activity.getBaseContext(),
+                                MessagesDialogsActivity.getResponseBody(owner.activity)));
+
+            }
+        } catch (Exception e) {
+            owner.activity.showError("5002");
+        }
+    }
+
+}

@@ -1,0 +1,134 @@
+package app.messages.async;
+
+import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
+import com.solutionsbricks.eduopus.utils.App;
+import com.solutionsbricks.solbricksframework.messages.model.Message;
+import com.solutionsbricks.solbricksframework.messages.model.User;
+
+import o.P;
+import app.util.AppHelpers;
+import app.util.ApiConstants;
+
+public class ItemsLoadSuccessHandler implements Runnable {
+
+    public final ItemsLoadCallback owner;
+    public final P response;
+
+    public ItemsLoadSuccessHandler(ItemsLoadCallback itemsLoadCallback, P response) {
+        this.owner = itemsLoadCallback;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        // Any exception below, including a non-numeric toId or a null fromId, ends in code 5002.
+        try {
+            if (response.r()) {
+
+                d.j.c.x jParser = new d.j.c.x();
+                d.j.c.v loggedinuser = null;
+                try {
+                    // If parsing fails, 5001 is shown and loggedinuser stays null, which leads to
+                    // hideProgress below.
+                    loggedinuser = jParser.a(MessagesItemsActivity.getResponseBody(owner.activity)).h();
+                } catch (Exception e) {
+                    owner.activity.showError("5001");
+                }
+
+                if (loggedinuser != null) {
+
+                    d.j.c.v messageDet = loggedinuser.c("messageDet");
+
+                    // With no messageDet, the handler returns without setting the loading flag
+                    // back to false.
+                    if (messageDet == null) {
+                        owner.activity.hideProgress();
+                        return;
+                    }
+
+                    MessagesItemsActivity.setToId(owner.activity,
+                            AppHelpers.getString(messageDet, "toId"));
+
+                    MessagesItemsActivity.setFullName(owner.activity,
+                            AppHelpers.getString(messageDet, "fullName"));
+
+                    // The recipient's avatar URL is the base URL plus USER_IMAGE_PATH plus "/"
+                    // plus toId.
+                    MessagesItemsActivity.setRecipient(owner.activity, new User("1",
+                            MessagesItemsActivity.getFullName(owner.activity),
+                            App.getBaseUrl() + ApiConstants.USER_IMAGE_PATH + "/" +
+                                    MessagesItemsActivity.getToId(owner.activity),
+                            false));
+
+                    // toId must parse as an integer. Otherwise Integer.valueOf throws and the
+                    // outer catch shows 5002.
+                    owner.activity.setupHeader(MessagesItemsActivity.getFullName(owner.activity),
+                            Integer.valueOf(MessagesItemsActivity.getToId(owner.activity)));
+
+                    d.j.c.q_2 messages = loggedinuser.b("messages");
+
+                    // A missing messages array also returns before the loading flag is cleared.
+                    if (messages == null) {
+                        owner.activity.hideProgress();
+                        return;
+                    }
+
+                    if (messages.size() > 0) {
+
+                        for (d.j.c.s_2 message : messages) {
+                            d.j.c.v item = message.h();
+
+                            String id = AppHelpers.getString(item, "id");
+                            String text = AppHelpers.getString(item, "messageText");
+                            String created_at = AppHelpers.getString(item, "dateSent");
+                            String dateSentH = AppHelpers.getString(item, "dateSentH");
+
+                            String fromId = AppHelpers.getString(item, "fromId");
+
+                            // Messages sent by the signed-in user get the current user, others the recipient
+                            Message response_message = new Message(
+                                    id,
+                                    fromId.equals(String.valueOf(AppHelpers.getUserId(owner.activity.getBaseContext())))
+                                            ? MessagesItemsActivity.getCurrentUser(owner.activity)
+                                            : MessagesItemsActivity.getRecipient(owner.activity),
+                                    text,
+                                    dateSentH,
+                                    created_at
+                            );
+
+                            // Each item is inserted at index 0, so the list ends up in reverse
+                            // JSON order. For example, JSON [A, B, C] becomes [C, B, A] ahead of
+                            // any messages already held.
+                            MessagesItemsActivity.getMessages(owner.activity).add(0, response_message);
+
+                        }
+
+                        // The adapter is notified once, after the whole batch has been inserted.
+                        MessagesItemsActivity.notifyMessagesChanged(owner.activity);
+
+                        owner.activity.showMessages();
+
+                    } else {
+                        owner.activity.showNoMessages();
+                    }
+
+                } else {
+                    owner.activity.hideProgress();
+                }
+
+                // This is reached only when response.r() is true and neither early return was
+                // taken.
+                MessagesItemsActivity.setLoading(owner.activity, false);
+
+            } else {
+
+                // When response.r() is false, a session refresh is started instead of showing an
+                // error.
+                owner.activity.refreshSession();
+
+            }
+        } catch (Exception e) {
+            owner.activity.showError("5002");
+        }
+    }
+}

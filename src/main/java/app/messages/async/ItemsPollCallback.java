@@ -1,0 +1,53 @@
+package app.messages.async;
+
+import android.widget.Toast;
+
+import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
+
+import java.io.IOException;
+
+import app.util.AppHelpers;
+import o.P;
+
+/**
+ * Handles the reply to a message poll. The body is stored on the activity, and the UI is updated
+ * only when that stored body is not null.
+ */
+public class ItemsPollCallback implements o.j_2 {
+
+    public final MessagesItemsActivity activity;
+
+    public ItemsPollCallback(MessagesItemsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(o.i_2 call, IOException e) {
+        // IOException delivery does not happen on the main thread, so the error display is posted
+        // to it.
+        activity.runOnUiThread(new ShowErrorRunnable(this, e));
+    }
+
+    @Override
+    public void a(o.i_2 call, P response) {
+        String jsonString;
+        try {
+            jsonString = response.a().e();
+            MessagesItemsActivity.setResponseBody(activity, jsonString);
+        } catch (Exception e) {
+            Toast.makeText(activity.getBaseContext(),
+                    AppHelpers.getLabel("errorOccurred", "Error Occurred") + " ( Error Code: 5001 )",
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        if (MessagesItemsActivity.getResponseBody(activity) != null) {
+            activity.runOnUiThread(new EnableInputRunnable(this, response));
+        } else {
+            Toast.makeText(activity.getBaseContext(),
+                    AppHelpers.getLabel("errorOccurred", "Error Occurred") + " ( Error Code: 5001 )",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.messages.async;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Sets the loaded bitmap on the view. The exception argument is ignored.
+ */
+public class MessagesBitmapCallback implements d.m.a.b.g_2<Bitmap> {
+    public final MessagesImageLoader loader;
+    public final ImageView imageView;
+
+    public MessagesBitmapCallback(MessagesImageLoader loader, ImageView imageView) {
+        this.loader = loader;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(Exception e, Bitmap result) {
+        // A null result leaves whatever image the view already shows.
+        if (result != null) {
+            imageView.setImageBitmap(result);
+        }
+    }
+}

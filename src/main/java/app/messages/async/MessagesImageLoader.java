@@ -1,0 +1,28 @@
+package app.messages.async;
+
+import android.widget.ImageView;
+
+import com.solutionsbricks.eduopus.messages.BaseMessagesActivity;
+
+import app.util.AppHelpers;
+
+public class MessagesImageLoader implements d.z.a.a.a_2 {
+    public final BaseMessagesActivity activity;
+
+    public MessagesImageLoader(BaseMessagesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ImageView imageView, String imageUrl) {
+        // Builds an image request that carries the user's stored token as an HTTP Bearer
+        // credential.
+        d.m.b.b.d_2 request = d.m.b.t.c(activity.getBaseContext())
+                .load(imageUrl);
+        request.setHeader("Authorization", "Bearer " + AppHelpers.getToken(activity.getBaseContext()));
+        request.a(15 * 1000);
+        // Each request gets its own callback bound to this imageView.
+        request.b()
+                .a(new MessagesBitmapCallback(this, imageView));
+    }
+}

@@ -1,0 +1,12 @@
+package app.route.directions;
+
+import com.solutionsbricks.eduopus.app.pickup.utils.ActionButton;
+
+public interface DirectionsListener {
+    void onRequestDone(ActionButton button);
+    /**
+     * exc is null when the response status, not a thrown exception, reports the failure.
+     */
+    void onRequestFailed(ActionButton button, String str, Exception exc);
+    void onRequestResult(ActionButton button, String str, String str2);
+}

@@ -1,0 +1,201 @@
+package app.route.directions;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+
+import com.solutionsbricks.eduopus.app.pickup.models.Route;
+import com.solutionsbricks.eduopus.app.pickup.utils.ActionButton;
+
+import d.j.c.v;
+import d.j.c.x;
+import app.util.JsonUtils;
+
+import java.io.IOException;
+
+import o.P;
+import o.i_2;
+import o.j_2;
+
+/**
+ * Handles the outcome of one directions request for an ActionButton. Every failure path hides the
+ * button's progress bar, shows its placeholder and reports to the button's listener, if one is
+ * set.
+ */
+public class RouteDirectionsCallback implements j_2 {
+    public final ActionButton button;
+    public final Activity activity;
+    public final String requestTag;
+    public final Route route;
+
+    public RouteDirectionsCallback(ActionButton button, Activity activity, String str, Route route) {
+        this.button = button;
+        this.activity = activity;
+        this.requestTag = str;
+        this.route = route;
+    }
+
+    @Override
+    public void a(i_2 call, IOException iOException) {
+        // View changes are posted to the UI thread. The listener below is called on the thread
+        // that delivered the failure.
+        this.activity.runOnUiThread(new Runnable() {
+            public void run() {
+                if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
+                    ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
+                }
+                if (ActionButton.getPlaceholder(RouteDirectionsCallback.this.button) != null) {
+                    ActionButton.getPlaceholder(RouteDirectionsCallback.this.button).setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        ActionButton actionButton = this.button;
+        DirectionsListener directionsListener = actionButton.listener;
+        if (directionsListener != null) {
+            directionsListener.onRequestFailed(actionButton, this.requestTag, iOException);
+        }
+    }
+
+    @Override
+    public void a(i_2 call, P response) {
+        String body;
+        try {
+            // Any exception while reading the body is reported as a request failure with that
+            // exception, and nothing is parsed.
+            body = response.a().e();
+            Log.v("mtag", "cvc "+body);
+        } catch (final Exception e) {
+            this.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
+                        ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
+                    }
+                    if (ActionButton.getPlaceholder(RouteDirectionsCallback.this.button) != null) {
+                        ActionButton.getPlaceholder(RouteDirectionsCallback.this.button).setVisibility(View.VISIBLE);
+                    }
+                }
+            });
+            ActionButton actionButton = this.button;
+            DirectionsListener directionsListener = actionButton.listener;
+            if (directionsListener != null) {
+                directionsListener.onRequestFailed(actionButton, this.requestTag, e);
+            }
+            return;
+        }
+        try {
+            // When this check fails, the method returns without restoring the button views or
+            // calling the listener.
+            if (!response.r()) {
+                return;
+            }
+
+            // Final copies so the anonymous Runnable can capture them.
+            final Activity act = activity;
+            final String requestTagw = requestTag;
+            final Route routeee = route;
+
+            final String body2 = body;
+            this.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    v json = null;
+
+                    // Parsing runs on the UI thread, so the nested runOnUiThread calls below run
+                    // their Runnables at once instead of queueing them.
+                    try {
+                        x jsonParser = new x();
+                        json = jsonParser.a(body2).h();
+                    } catch (final Exception e) {
+                        // After a parse error json stays null. The else branch below then also
+                        // runs, and the listener gets a second failure call with a null exception.
+                        act.runOnUiThread(new Runnable() {
+                            public void run() {
+                                if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
+                                    ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
+                                }
+                                if (ActionButton.getPlaceholder(RouteDirectionsCallback.this.button) != null) {
+                                    ActionButton.getPlaceholder(RouteDirectionsCallback.this.button).setVisibility(View.VISIBLE);
+                                }
+                            }
+                        });
+                        ActionButton actionButton = RouteDirectionsCallback.this.button;
+                        DirectionsListener directionsListener = actionButton.listener;
+                        if (directionsListener != null) {
+                            directionsListener.onRequestFailed(actionButton, requestTagw, e);
+                        }
+                    }
+
+                    if (json != null) {
+                        // Any status other than "errorOccurred" counts as success.
+                        if (!JsonUtils.getString(json, "status").equals("errorOccurred")) {
+                            act.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
+                                        ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
+                                    }
+                                    if (ActionButton.getPlaceholder(RouteDirectionsCallback.this.button) != null) {
+                                        ActionButton.getPlaceholder(RouteDirectionsCallback.this.button).setVisibility(View.VISIBLE);
+                                    }
+                                }
+                            });
+                            // Views are restored before showRoute runs. The route shown is the one
+                            // given at construction, not data from this body.
+                            button.showRoute(act, routeee);
+                        } else {
+                            act.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
+                                        ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
+                                    }
+                                    if (ActionButton.getPlaceholder(RouteDirectionsCallback.this.button) != null) {
+                                        ActionButton.getPlaceholder(RouteDirectionsCallback.this.button).setVisibility(View.VISIBLE);
+                                    }
+                                }
+                            });
+                            ActionButton actionButton2 = RouteDirectionsCallback.this.button;
+                            DirectionsListener directionsListener2 = actionButton2.listener;
+                            if (directionsListener2 != null) {
+                                // A null exception marks a failure reported by the response status
+                                // rather than one thrown here.
+                                directionsListener2.onRequestFailed(actionButton2, requestTagw, null);
+                            }
+                        }
+                    } else {
+                        act.runOnUiThread(new Runnable() {
+                            public void run() {
+                                if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
+                                    ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
+                                }
+                                if (ActionButton.getPlaceholder(RouteDirectionsCallback.this.button) != null) {
+                                    ActionButton.getPlaceholder(RouteDirectionsCallback.this.button).setVisibility(View.VISIBLE);
+                                }
+                            }
+                        });
+                        ActionButton actionButton3 = RouteDirectionsCallback.this.button;
+                        DirectionsListener directionsListener3 = actionButton3.listener;
+                        if (directionsListener3 != null) {
+                            directionsListener3.onRequestFailed(actionButton3, requestTagw, null);
+                        }
+                    }
+                }
+            });
+        } catch (Exception e2) {
+            // Only exceptions thrown before the Runnable is posted land here. Those inside it
+            // happen later on the UI thread.
+            this.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
+                        ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
+                    }
+                    if (ActionButton.getPlaceholder(RouteDirectionsCallback.this.button) != null) {
+                        ActionButton.getPlaceholder(RouteDirectionsCallback.this.button).setVisibility(View.VISIBLE);
+                    }
+                }
+            });
+            ActionButton actionButton = this.button;
+            DirectionsListener directionsListener = actionButton.listener;
+            if (directionsListener != null) {
+                directionsListener.onRequestFailed(actionButton, this.requestTag, e2);
+            }
+        }
+    }
+}
