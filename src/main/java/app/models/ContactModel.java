@@ -1,6 +1,6 @@
 package app.models;
 
-import app.helpers.AppHelpers;
+import app.util.AppHelpers;
 
 // Contact Model
 public class ContactModel {

@@ -6,13 +6,13 @@ public class DetailRecord {
     public String code;
     public String description;
     public String status;
-    public d.j.c.q_2 entries;
+    public com.google.gson.JsonArray entries;
 
     /**
      * Arguments map by position: name to title, score to code, totalScore to description, percent
      * to status.
      */
-    public DetailRecord(String personalId, String name, String score, String totalScore, String percent, d.j.c.q_2 entries) {
+    public DetailRecord(String personalId, String name, String score, String totalScore, String percent, com.google.gson.JsonArray entries) {
         this.id = personalId;
         this.title = name;
         this.code = score;

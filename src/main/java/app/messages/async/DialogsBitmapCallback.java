@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Sets the loaded bitmap on the view. The exception argument is ignored.
  */
-public class DialogsBitmapCallback implements d.m.a.b.g_2<Bitmap> {
+public class DialogsBitmapCallback implements com.koushikdutta.async.future.FutureCallback<Bitmap> {
     public final DialogsImageLoader loader;
     public final ImageView imageView;
 
@@ -16,7 +16,7 @@ public class DialogsBitmapCallback implements d.m.a.b.g_2<Bitmap> {
     }
 
     @Override
-    public void a(Exception e, Bitmap result) {
+    public void onCompleted(Exception e, Bitmap result) {
         // A null result leaves whatever image the view already shows.
         if (result != null) {
             imageView.setImageBitmap(result);

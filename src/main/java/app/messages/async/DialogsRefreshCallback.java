@@ -4,12 +4,12 @@ import com.solutionsbricks.eduopus.messages.MessagesDialogsActivity;
 
 import java.io.IOException;
 
-import o.P;
+import okhttp3.Response;
 
 /**
  * Handles the reply to a session refresh made from the dialogs screen.
  */
-public class DialogsRefreshCallback implements o.j_2 {
+public class DialogsRefreshCallback implements okhttp3.Callback {
 
     public final MessagesDialogsActivity activity;
 
@@ -18,16 +18,16 @@ public class DialogsRefreshCallback implements o.j_2 {
     }
 
     @Override
-    public void a(o.i_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         // The failure display runs on the main thread.
         activity.runOnUiThread(new DialogsRefreshFailureHandler(this, e));
     }
 
     @Override
-    public void a(o.i_2 call, P response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         String jsonString;
         try {
-            jsonString = response.a().e();
+            jsonString = response.body().string();
             MessagesDialogsActivity.setResponseBody(activity, jsonString);
         } catch (Exception e) {
             // A read failure shows 5001 and returns, so the refreshed flag below is not set.

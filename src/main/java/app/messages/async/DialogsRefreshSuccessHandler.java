@@ -2,16 +2,16 @@ package app.messages.async;
 
 import com.solutionsbricks.eduopus.messages.MessagesDialogsActivity;
 
-import o.P;
+import okhttp3.Response;
 import app.util.AppHelpers;
 
 public class DialogsRefreshSuccessHandler implements Runnable {
 
     public final DialogsRefreshCallback owner;
-    public final P response;
+    public final Response response;
 
     public DialogsRefreshSuccessHandler(DialogsRefreshCallback dialogsRefreshCallback,
-                                        P response) {
+                                        Response response) {
         this.owner = dialogsRefreshCallback;
         this.response = response;
     }
@@ -20,14 +20,13 @@ public class DialogsRefreshSuccessHandler implements Runnable {
     public void run() {
         // Any unexpected exception below ends in code 5002.
         try {
-            if (response.r()) {
-                d.j.c.x jParser = new d.j.c.x();
-                d.j.c.v loggedinuser = null;
+            if (response.isSuccessful()) {
+                com.google.gson.JsonObject loggedinuser = null;
                 try {
                     // If parsing fails, 5001 is shown and loggedinuser stays null, so 5001 is
                     // shown again below.
-                    loggedinuser = jParser.a(
-                            MessagesDialogsActivity.getResponseBody(owner.activity)).h();
+                    loggedinuser = com.google.gson.JsonParser.parseString(
+                            MessagesDialogsActivity.getResponseBody(owner.activity)).getAsJsonObject();
                 } catch (Exception e) {
                     owner.activity.showError("5001");
                 }
@@ -60,7 +59,7 @@ public class DialogsRefreshSuccessHandler implements Runnable {
 
             } else {
 
-                // When response.r() is false, the error text comes from the stored body.
+                // When response.isSuccessful() is false, the error text comes from the stored body.
                 owner.activity.showError(
                         AppHelpers.getErrorMessage(owner.activity.getBaseContext(),
                                 MessagesDialogsActivity.getResponseBody(owner.activity)));

@@ -4,9 +4,9 @@ import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 
 import java.io.IOException;
 
-import o.P;
+import okhttp3.Response;
 
-public class ItemsLoadCallback implements o.j_2 {
+public class ItemsLoadCallback implements okhttp3.Callback {
 
     public final MessagesItemsActivity activity;
 
@@ -15,18 +15,18 @@ public class ItemsLoadCallback implements o.j_2 {
     }
 
     @Override
-    public void a(o.i_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         // The failure display runs on the main thread.
         activity.runOnUiThread(new ItemsFailureHandler(this, e));
     }
 
     @Override
-    public void a(o.i_2 call, P response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         String jsonString;
         try {
             // The body is stored on the activity, and ItemsLoadSuccessHandler reads it back from
             // there.
-            jsonString = response.a().e();
+            jsonString = response.body().string();
             MessagesItemsActivity.setResponseBody(activity, jsonString);
         } catch (Exception e) {
             // A read failure shows 5001 and returns, so no success handler is posted.

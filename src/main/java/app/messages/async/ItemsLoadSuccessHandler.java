@@ -5,16 +5,16 @@ import com.solutionsbricks.eduopus.utils.App;
 import com.solutionsbricks.solbricksframework.messages.model.Message;
 import com.solutionsbricks.solbricksframework.messages.model.User;
 
-import o.P;
+import okhttp3.Response;
 import app.util.AppHelpers;
 import app.util.ApiConstants;
 
 public class ItemsLoadSuccessHandler implements Runnable {
 
     public final ItemsLoadCallback owner;
-    public final P response;
+    public final Response response;
 
-    public ItemsLoadSuccessHandler(ItemsLoadCallback itemsLoadCallback, P response) {
+    public ItemsLoadSuccessHandler(ItemsLoadCallback itemsLoadCallback, Response response) {
         this.owner = itemsLoadCallback;
         this.response = response;
     }
@@ -23,21 +23,20 @@ public class ItemsLoadSuccessHandler implements Runnable {
     public void run() {
         // Any exception below, including a non-numeric toId or a null fromId, ends in code 5002.
         try {
-            if (response.r()) {
+            if (response.isSuccessful()) {
 
-                d.j.c.x jParser = new d.j.c.x();
-                d.j.c.v loggedinuser = null;
+                com.google.gson.JsonObject loggedinuser = null;
                 try {
                     // If parsing fails, 5001 is shown and loggedinuser stays null, which leads to
                     // hideProgress below.
-                    loggedinuser = jParser.a(MessagesItemsActivity.getResponseBody(owner.activity)).h();
+                    loggedinuser = com.google.gson.JsonParser.parseString(MessagesItemsActivity.getResponseBody(owner.activity)).getAsJsonObject();
                 } catch (Exception e) {
                     owner.activity.showError("5001");
                 }
 
                 if (loggedinuser != null) {
 
-                    d.j.c.v messageDet = loggedinuser.c("messageDet");
+                    com.google.gson.JsonObject messageDet = loggedinuser.getAsJsonObject("messageDet");
 
                     // With no messageDet, the handler returns without setting the loading flag
                     // back to false.
@@ -65,7 +64,7 @@ public class ItemsLoadSuccessHandler implements Runnable {
                     owner.activity.setupHeader(MessagesItemsActivity.getFullName(owner.activity),
                             Integer.valueOf(MessagesItemsActivity.getToId(owner.activity)));
 
-                    d.j.c.q_2 messages = loggedinuser.b("messages");
+                    com.google.gson.JsonArray messages = loggedinuser.getAsJsonArray("messages");
 
                     // A missing messages array also returns before the loading flag is cleared.
                     if (messages == null) {
@@ -75,8 +74,8 @@ public class ItemsLoadSuccessHandler implements Runnable {
 
                     if (messages.size() > 0) {
 
-                        for (d.j.c.s_2 message : messages) {
-                            d.j.c.v item = message.h();
+                        for (com.google.gson.JsonElement message : messages) {
+                            com.google.gson.JsonObject item = message.getAsJsonObject();
 
                             String id = AppHelpers.getString(item, "id");
                             String text = AppHelpers.getString(item, "messageText");
@@ -116,13 +115,13 @@ public class ItemsLoadSuccessHandler implements Runnable {
                     owner.activity.hideProgress();
                 }
 
-                // This is reached only when response.r() is true and neither early return was
+                // This is reached only when response.isSuccessful() is true and neither early return was
                 // taken.
                 MessagesItemsActivity.setLoading(owner.activity, false);
 
             } else {
 
-                // When response.r() is false, a session refresh is started instead of showing an
+                // When response.isSuccessful() is false, a session refresh is started instead of showing an
                 // error.
                 owner.activity.refreshSession();
 

@@ -7,13 +7,13 @@ import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 import java.io.IOException;
 
 import app.util.AppHelpers;
-import o.P;
+import okhttp3.Response;
 
 /**
  * Handles the reply to a message poll. The body is stored on the activity, and the UI is updated
  * only when that stored body is not null.
  */
-public class ItemsPollCallback implements o.j_2 {
+public class ItemsPollCallback implements okhttp3.Callback {
 
     public final MessagesItemsActivity activity;
 
@@ -22,17 +22,17 @@ public class ItemsPollCallback implements o.j_2 {
     }
 
     @Override
-    public void a(o.i_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         // IOException delivery does not happen on the main thread, so the error display is posted
         // to it.
         activity.runOnUiThread(new ShowErrorRunnable(this, e));
     }
 
     @Override
-    public void a(o.i_2 call, P response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         String jsonString;
         try {
-            jsonString = response.a().e();
+            jsonString = response.body().string();
             MessagesItemsActivity.setResponseBody(activity, jsonString);
         } catch (Exception e) {
             Toast.makeText(activity.getBaseContext(),

@@ -2,16 +2,16 @@ package app.messages.async;
 
 import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 
-import o.P;
+import okhttp3.Response;
 import app.util.AppHelpers;
 
 public class ItemsSessionSuccessHandler implements Runnable {
 
     public final MessagesLoadCallback owner;
-    public final P response;
+    public final Response response;
 
     public ItemsSessionSuccessHandler(MessagesLoadCallback dialogsLoadCallback,
-                                      P response) {
+                                      Response response) {
         this.owner = dialogsLoadCallback;
         this.response = response;
     }
@@ -20,17 +20,16 @@ public class ItemsSessionSuccessHandler implements Runnable {
     public void run() {
         // Any unexpected exception below ends in code 5002.
         try {
-            if (response.r()) {
+            if (response.isSuccessful()) {
 
 
-                d.j.c.x jParser = new d.j.c.x();
 
-                d.j.c.v loggedinuser = null;
+                com.google.gson.JsonObject loggedinuser = null;
 
                 try {
                     // If parsing fails, 5001 is shown and loggedinuser stays null, so 5001 is
                     // shown again below.
-                    loggedinuser = jParser.a(MessagesItemsActivity.getResponseBody(owner.activity)).h();
+                    loggedinuser = com.google.gson.JsonParser.parseString(MessagesItemsActivity.getResponseBody(owner.activity)).getAsJsonObject();
                 } catch (Exception e) {
                     owner.activity.showError("5001");
                 }
@@ -61,7 +60,7 @@ public class ItemsSessionSuccessHandler implements Runnable {
 
             } else {
 
-                // When response.r() is false, the error text comes from the stored body.
+                // When response.isSuccessful() is false, the error text comes from the stored body.
                 owner.activity.showError(
                         AppHelpers.getErrorMessage(owner.activity.getBaseContext(),
                                 MessagesItemsActivity.getResponseBody(owner.activity)));

@@ -17,12 +17,12 @@ public class MessagesImageLoader implements d.z.a.a.a_2 {
     public void a(ImageView imageView, String imageUrl) {
         // Builds an image request that carries the user's stored token as an HTTP Bearer
         // credential.
-        d.m.b.b.d_2 request = d.m.b.t.c(activity.getBaseContext())
+        com.koushikdutta.ion.builder.Builders.Any.B request = com.koushikdutta.ion.Ion.with(activity.getBaseContext())
                 .load(imageUrl);
         request.setHeader("Authorization", "Bearer " + AppHelpers.getToken(activity.getBaseContext()));
-        request.a(15 * 1000);
+        request.setTimeout(15 * 1000);
         // Each request gets its own callback bound to this imageView.
-        request.b()
-                .a(new MessagesBitmapCallback(this, imageView));
+        request.asBitmap()
+                .setCallback(new MessagesBitmapCallback(this, imageView));
     }
 }

@@ -4,12 +4,12 @@ import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 
 import java.io.IOException;
 
-import o.P;
+import okhttp3.Response;
 
 /**
  * Callback for the first messages request; UI work is posted to the activity's UI thread.
  */
-public class MessagesLoadCallback implements o.j_2 {
+public class MessagesLoadCallback implements okhttp3.Callback {
     public final MessagesItemsActivity activity;
 
     public MessagesLoadCallback(MessagesItemsActivity activity) {
@@ -17,14 +17,14 @@ public class MessagesLoadCallback implements o.j_2 {
     }
 
     @Override
-    public void a(o.i_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         activity.runOnUiThread(new ItemsSessionFailureHandler(this, e));
     }
 
     @Override
-    public void a(o.i_2 call, P response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
-            activity.trackingId = response.a().e();
+            activity.trackingId = response.body().string();
         } catch (Exception e) {
             activity.showError("5001");
             return;

@@ -4,9 +4,9 @@ import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 
 import java.io.IOException;
 
-import o.P;
+import okhttp3.Response;
 
-public class MessagesPollCallback implements o.j_2 {
+public class MessagesPollCallback implements okhttp3.Callback {
     public final MessagesItemsActivity activity;
 
     public MessagesPollCallback(MessagesItemsActivity activity) {
@@ -17,14 +17,14 @@ public class MessagesPollCallback implements o.j_2 {
      * A failed poll is dropped silently and no error is shown.
      */
     @Override
-    public void a(o.i_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     @Override
-    public void a(o.i_2 call, P response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         try {
             // A failed read also drops this poll without touching the UI.
-            activity.trackingId = response.a().e();
+            activity.trackingId = response.body().string();
         } catch (Exception e) {
             return;
         }

@@ -1,12 +1,12 @@
 package app.messages.async;
 
-import app.helpers.AppHelpers;
+import app.util.AppHelpers;
 
 import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 import com.solutionsbricks.solbricksframework.messages.model.Message;
 import com.solutionsbricks.solbricksframework.messages.model.User;
 
-public class MessagesQueryCallback implements d.m.a.b.g_2<d.j.c.q_2> {
+public class MessagesQueryCallback implements com.koushikdutta.async.future.FutureCallback<com.google.gson.JsonArray> {
     public final MessagesItemsActivity activity;
 
     public MessagesQueryCallback(MessagesItemsActivity activity) {
@@ -18,14 +18,14 @@ public class MessagesQueryCallback implements d.m.a.b.g_2<d.j.c.q_2> {
      * head of messageList.
      */
     @Override
-    public void a(Exception e, d.j.c.q_2 messagesList) {
+    public void onCompleted(Exception e, com.google.gson.JsonArray messagesList) {
         if (messagesList != null) {
 
             if (messagesList.size() > 0) {
-                d.j.c.v curItem;
+                com.google.gson.JsonObject curItem;
                 User messageUser;
-                for (d.j.c.s_2 curRes : messagesList) {
-                    curItem = curRes.h();
+                for (com.google.gson.JsonElement curRes : messagesList) {
+                    curItem = curRes.getAsJsonObject();
 
                     String messageId = AppHelpers.getString(curItem, "id");
                     String messageText = AppHelpers.getString(curItem, "messageText");

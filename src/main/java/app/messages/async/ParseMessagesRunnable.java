@@ -1,6 +1,6 @@
 package app.messages.async;
 
-import app.helpers.AppHelpers;
+import app.util.AppHelpers;
 
 import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 import com.solutionsbricks.solbricksframework.messages.model.Message;
@@ -9,7 +9,7 @@ import com.solutionsbricks.solbricksframework.messages.model.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.P;
+import okhttp3.Response;
 
 /**
  * Runs on the UI thread after a poll and appends new messages to the list and adapter. Any
@@ -17,9 +17,9 @@ import o.P;
  */
 public class ParseMessagesRunnable implements Runnable {
     public final MessagesPollCallback callback;
-    public final P response;
+    public final Response response;
 
-    public ParseMessagesRunnable(MessagesPollCallback callback, P response) {
+    public ParseMessagesRunnable(MessagesPollCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
@@ -27,20 +27,19 @@ public class ParseMessagesRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (response.r()) {
+            if (response.isSuccessful()) {
                 // Parse the new messages
-                d.j.c.x queryMessages = new d.j.c.x();
-                d.j.c.q_2 messagesList = null;
+                com.google.gson.JsonArray messagesList = null;
                 List<Message> messages = new ArrayList<>();
                 User messageUser;
                 try {
                     // If this throws, messagesList stays null and the whole batch is skipped.
-                    messagesList = queryMessages.a(callback.activity.trackingId).g();
+                    messagesList = com.google.gson.JsonParser.parseString(callback.activity.trackingId).getAsJsonArray();
                 } catch (Exception ignored) {
                 }
                 if (messagesList != null && messagesList.size() > 0) {
-                    for (d.j.c.s_2 curRes : messagesList) {
-                        d.j.c.v curItem = curRes.h();
+                    for (com.google.gson.JsonElement curRes : messagesList) {
+                        com.google.gson.JsonObject curItem = curRes.getAsJsonObject();
 
                         String messageId = AppHelpers.getString(curItem, "id");
                         String messageText = AppHelpers.getString(curItem, "messageText");

@@ -3,7 +3,7 @@ package app.messages.async;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.helpers.AppHelpers;
+import app.util.AppHelpers;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -27,14 +27,14 @@ public class ShowErrorRunnable implements Runnable {
         Context context = this.owner.activity.getBaseContext();
 
         if (this.error instanceof ConnectException) {
-            errorMessage = AppHelpers.translate("noConnection", "No Internet Connection");
+            errorMessage = AppHelpers.getLabel("noConnection", "No Internet Connection");
 
         } else {
             if (AppHelpers.isNotEmpty(this.error.getMessage())) {
-                errorMessage = AppHelpers.translate("errorOccurred", "Error Occurred") + " ( Error Code: " + this.error.getMessage() + " )";
+                errorMessage = AppHelpers.getLabel("errorOccurred", "Error Occurred") + " ( Error Code: " + this.error.getMessage() + " )";
             } else {
                 // An empty exception message falls back to code 5012.
-                errorMessage = AppHelpers.translate("errorOccurred", "Error Occurred") + " ( Error Code: 5012 )";
+                errorMessage = AppHelpers.getLabel("errorOccurred", "Error Occurred") + " ( Error Code: 5012 )";
             }
         }
 

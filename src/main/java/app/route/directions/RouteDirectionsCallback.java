@@ -7,22 +7,22 @@ import android.view.View;
 import com.solutionsbricks.eduopus.app.pickup.models.Route;
 import com.solutionsbricks.eduopus.app.pickup.utils.ActionButton;
 
-import d.j.c.v;
-import d.j.c.x;
-import app.util.JsonUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import app.util.AppHelpers;
 
 import java.io.IOException;
 
-import o.P;
-import o.i_2;
-import o.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Handles the outcome of one directions request for an ActionButton. Every failure path hides the
  * button's progress bar, shows its placeholder and reports to the button's listener, if one is
  * set.
  */
-public class RouteDirectionsCallback implements j_2 {
+public class RouteDirectionsCallback implements Callback {
     public final ActionButton button;
     public final Activity activity;
     public final String requestTag;
@@ -36,7 +36,7 @@ public class RouteDirectionsCallback implements j_2 {
     }
 
     @Override
-    public void a(i_2 call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         // View changes are posted to the UI thread. The listener below is called on the thread
         // that delivered the failure.
         this.activity.runOnUiThread(new Runnable() {
@@ -57,12 +57,12 @@ public class RouteDirectionsCallback implements j_2 {
     }
 
     @Override
-    public void a(i_2 call, P response) {
+    public void onResponse(Call call, Response response) {
         String body;
         try {
             // Any exception while reading the body is reported as a request failure with that
             // exception, and nothing is parsed.
-            body = response.a().e();
+            body = response.body().string();
             Log.v("mtag", "cvc "+body);
         } catch (final Exception e) {
             this.activity.runOnUiThread(new Runnable() {
@@ -85,7 +85,7 @@ public class RouteDirectionsCallback implements j_2 {
         try {
             // When this check fails, the method returns without restoring the button views or
             // calling the listener.
-            if (!response.r()) {
+            if (!response.isSuccessful()) {
                 return;
             }
 
@@ -97,13 +97,12 @@ public class RouteDirectionsCallback implements j_2 {
             final String body2 = body;
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    v json = null;
+                    JsonObject json = null;
 
                     // Parsing runs on the UI thread, so the nested runOnUiThread calls below run
                     // their Runnables at once instead of queueing them.
                     try {
-                        x jsonParser = new x();
-                        json = jsonParser.a(body2).h();
+                        json = JsonParser.parseString(body2).getAsJsonObject();
                     } catch (final Exception e) {
                         // After a parse error json stays null. The else branch below then also
                         // runs, and the listener gets a second failure call with a null exception.
@@ -126,7 +125,7 @@ public class RouteDirectionsCallback implements j_2 {
 
                     if (json != null) {
                         // Any status other than "errorOccurred" counts as success.
-                        if (!JsonUtils.getString(json, "status").equals("errorOccurred")) {
+                        if (!AppHelpers.getString(json, "status").equals("errorOccurred")) {
                             act.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {

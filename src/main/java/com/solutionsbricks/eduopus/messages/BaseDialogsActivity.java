@@ -1,0 +1,19 @@
+package com.solutionsbricks.eduopus.messages;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.messages.async.DialogsImageLoader;
+
+/**
+ * A conversations screen: its avatars load with the stored token.
+ */
+public abstract class BaseDialogsActivity extends Activity {
+    public d.z.a.a.a_2 imageLoader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageLoader = new DialogsImageLoader(this);
+    }
+}
