@@ -13,6 +13,9 @@ import app.util.AppHelpers;
 
 import java.io.IOException;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import okhttp3.Response;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -83,9 +86,9 @@ public class RouteDirectionsCallback implements Callback {
             return;
         }
         try {
-            // When this check fails, the method returns without restoring the button views or
-            // calling the listener.
+            // A non-2xx reply is reported like a failure, with no exception, since the status tells it.
             if (!response.isSuccessful()) {
+                onFailure(call, null);
                 return;
             }
 
@@ -104,8 +107,7 @@ public class RouteDirectionsCallback implements Callback {
                     try {
                         json = JsonParser.parseString(body2).getAsJsonObject();
                     } catch (final Exception e) {
-                        // After a parse error json stays null. The else branch below then also
-                        // runs, and the listener gets a second failure call with a null exception.
+                        // A parse error is reported once, with its exception.
                         act.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
@@ -121,6 +123,7 @@ public class RouteDirectionsCallback implements Callback {
                         if (directionsListener != null) {
                             directionsListener.onRequestFailed(actionButton, requestTagw, e);
                         }
+                        return;
                     }
 
                     if (json != null) {
@@ -136,8 +139,13 @@ public class RouteDirectionsCallback implements Callback {
                                     }
                                 }
                             });
-                            // Views are restored before showRoute runs. The route shown is the one
-                            // given at construction, not data from this body.
+                            // Views are restored before showRoute runs. The route given at
+                            // construction is filled from this body, then shown.
+                            try {
+                                new DirectionsParser().parseRoutes(act, new JSONObject(body2), routeee);
+                            } catch (JSONException ignored) {
+                                // Not reached: body2 was already read as a JSON object above.
+                            }
                             button.showRoute(act, routeee);
                         } else {
                             act.runOnUiThread(new Runnable() {

@@ -22,7 +22,7 @@ public class RouteProximity {
          */
         public SphericalPoint(double aLatitude, double aLongitude) {
             this.latitude = aLatitude;
-            longitude = this.longitude;
+            this.longitude = aLongitude;
             double latitude0 = Math.PI * aLatitude / 180.0; // Converting to radians
             double longitude0 = Math.PI * aLongitude / 180.0;
 

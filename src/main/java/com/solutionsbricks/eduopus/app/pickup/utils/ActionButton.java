@@ -2,6 +2,7 @@ package com.solutionsbricks.eduopus.app.pickup.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -58,7 +59,7 @@ public class ActionButton extends FrameLayout {
         }
         placeholder.setVisibility(View.GONE);
         progressBar.show();
-        App.httpClient.newCall(App.request(activity, ApiConstants.DIRECTIONS_PATH + "?points=" + points).build())
+        App.httpClient.newCall(App.request(activity, ApiConstants.DIRECTIONS_PATH + "?points=" + Uri.encode(points.toString())).build())
                 .enqueue(new RouteDirectionsCallback(this, activity, tag, route));
     }
 
