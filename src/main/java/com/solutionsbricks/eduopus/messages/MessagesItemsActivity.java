@@ -192,12 +192,13 @@ public class MessagesItemsActivity extends BaseMessagesActivity implements AbsLi
     }
 
     /**
-     * At the top of the list, when not already loading, asks for the messages before the
-     * oldest one held.
+     * A scroll that comes to rest at the top of the list asks, when not already loading, for the
+     * messages before the oldest one held.
      */
     @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (firstVisibleItem > 0 || totalItemCount == 0 || loading) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState != SCROLL_STATE_IDLE || view.getFirstVisiblePosition() > 0 || messageList.isEmpty()
+                || loading) {
             return;
         }
         String before = lastDateSent != null ? lastDateSent : String.valueOf(dateSent(messageList.get(0)));
@@ -209,7 +210,7 @@ public class MessagesItemsActivity extends BaseMessagesActivity implements AbsLi
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     private static long dateSent(Message message) {
