@@ -11,6 +11,10 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import app.util.AppHelpers;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import schoolserver.SchoolServer;
 
 /**
@@ -36,5 +40,13 @@ public final class TestServer {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * A reply to hand a callback directly, for the cases the server stand-in does not produce.
+     */
+    public static Response response(int code, ResponseBody body) {
+        return new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
+                .protocol(Protocol.HTTP_1_1).code(code).message("").body(body).build();
     }
 }

@@ -1,5 +1,6 @@
 package com.solutionsbricks.eduopus.messages;
 
+import static app.TestServer.response;
 import static app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -29,9 +30,6 @@ import app.TestServer;
 import app.messages.async.DialogsLoadCallback;
 import app.messages.async.DialogsRefreshCallback;
 import app.util.AppHelpers;
-import okhttp3.Protocol;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 import schoolserver.SchoolServer;
 
@@ -55,11 +53,6 @@ public class MessagesDialogsActivityTest {
 
     private String row(int position, int view) {
         return ((TextView) list.getChildAt(position).findViewById(view)).getText().toString();
-    }
-
-    static Response response(int code, ResponseBody body) {
-        return new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
-                .protocol(Protocol.HTTP_1_1).code(code).message("").body(body).build();
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.solutionsbricks.eduopus.messages;
 
 import static app.TestServer.waitFor;
-import static com.solutionsbricks.eduopus.messages.MessagesDialogsActivityTest.response;
+import static app.TestServer.response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

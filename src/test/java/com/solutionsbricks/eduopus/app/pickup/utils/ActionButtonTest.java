@@ -29,9 +29,6 @@ import app.util.AppHelpers;
 import app.route.directions.DirectionsListener;
 import app.route.directions.RouteDirectionsCallback;
 import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.BufferedSource;
 import okio.Okio;
@@ -129,9 +126,7 @@ public class ActionButtonTest implements DirectionsListener {
     }
 
     private void answer(ResponseBody body) throws InterruptedException {
-        Response response = new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
-                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(body).build();
-        new RouteDirectionsCallback(button, activity, "pickup", route(0, 0)).onResponse(null, response);
+        new RouteDirectionsCallback(button, activity, "pickup", route(0, 0)).onResponse(null, TestServer.response(200, body));
         waitFor(() -> !events.isEmpty());
         assertEquals(View.VISIBLE, ActionButton.getPlaceholder(button).getVisibility());
         assertEquals(List.of("failed pickup"), events);
