@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -62,9 +63,11 @@ public class MessagesDialogsActivityTest {
         assertEquals("Layla Ali", row(0, R.id.name));
         assertEquals("The homework is due next Sunday.", row(0, R.id.last_message));
         assertEquals("Karim Hassan", row(1, R.id.name));
-        // The stand-in serves avatars only with the Bearer token.
+        // The stand-in serves its 48x48 avatars only with the Bearer token; Robolectric turns a
+        // body it cannot decode into a 100x100 bitmap.
         ImageView avatar = list.getChildAt(1).findViewById(R.id.avatar);
         waitFor(() -> avatar.getDrawable() != null);
+        assertEquals(48, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

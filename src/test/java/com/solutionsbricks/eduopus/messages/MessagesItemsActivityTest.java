@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -91,7 +92,9 @@ public class MessagesItemsActivityTest {
         open("token-sara", "1");
         assertEquals("Karim Hassan", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         assertEquals(NEWEST_FIVE, texts());
-        waitFor(() -> ((ImageView) activity.findViewById(R.id.avatar)).getDrawable() != null);
+        ImageView avatar = activity.findViewById(R.id.avatar);
+        waitFor(() -> avatar.getDrawable() != null);
+        assertEquals(48, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -147,6 +150,12 @@ public class MessagesItemsActivityTest {
         activity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         activity.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor(() -> !activity.loading);
+        // Time for a second request's reply to land, had the second scroll sent one.
+        for (int round = 0; round < 100; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(7, activity.messageList.size());
         assertEquals("Karim Hassan: Good morning, the school trip is on Thursday.", texts().get(0));
         assertEquals("Me: Thank you. What time does the bus leave?", texts().get(1));
         assertEquals(NEWEST_FIVE, texts().subList(2, 7));
