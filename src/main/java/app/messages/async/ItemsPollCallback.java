@@ -30,23 +30,24 @@ public class ItemsPollCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, Response response) {
+        // Replies arrive on OkHttp's thread too, so each toast is posted to the main thread.
         String jsonString;
         try {
             jsonString = response.body().string();
             MessagesItemsActivity.setResponseBody(activity, jsonString);
         } catch (Exception e) {
-            Toast.makeText(activity.getBaseContext(),
+            activity.runOnUiThread(() -> Toast.makeText(activity.getBaseContext(),
                     AppHelpers.getLabel("errorOccurred", "Error Occurred") + " ( Error Code: 5001 )",
-                    Toast.LENGTH_LONG).show();
+                    Toast.LENGTH_LONG).show());
             return;
         }
 
         if (MessagesItemsActivity.getResponseBody(activity) != null) {
             activity.runOnUiThread(new EnableInputRunnable(this, response));
         } else {
-            Toast.makeText(activity.getBaseContext(),
+            activity.runOnUiThread(() -> Toast.makeText(activity.getBaseContext(),
                     AppHelpers.getLabel("errorOccurred", "Error Occurred") + " ( Error Code: 5001 )",
-                    Toast.LENGTH_LONG).show();
+                    Toast.LENGTH_LONG).show());
         }
     }
 

@@ -31,11 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.TestServer;
+import app.messages.async.ItemsPollCallback;
 import app.messages.async.MessageFormatter;
 import app.messages.async.MessagesLoadCallback;
 import app.util.ApiConstants;
@@ -43,6 +45,8 @@ import app.util.AppHelpers;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 import schoolserver.SchoolServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +180,19 @@ public class MessagesItemsActivityTest {
         server.stop();
         activity.sendMessage("Are you there?");
         waitFor(() -> "No Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUnreadableSendReplyShowsError5001() throws Exception {
+        open("token-sara", "1");
+        BufferedSource closed = Okio.buffer(Okio.source(new ByteArrayInputStream(new byte[0])));
+        closed.close();
+        // OkHttp delivers the reply on its own thread, which has no Looper.
+        Thread network = new Thread(() -> new ItemsPollCallback(activity)
+                .onResponse(null, response(200, ResponseBody.create(closed, null, -1))));
+        network.start();
+        network.join();
+        waitFor(() -> "Error Occurred ( Error Code: 5001 )".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
