@@ -98,8 +98,7 @@ public class DirectionsParser {
 
     /**
      * Fills the existing route.legs by position, so route.legs needs at least as many entries as
-     * each JSON route has legs. Each leg's step list must start empty, because each new step is
-     * read back by index i5.
+     * each JSON route has legs. Each step read is appended to its leg's step list.
      */
     public void parseRoutes(Context context, JSONObject jSONObject, Route route) {
         try {
@@ -129,15 +128,16 @@ public class DirectionsParser {
                     userLocation.color = context.getResources().getColor(R.color.polyline_color2);
                     userLocation.strokeColor = context.getResources().getColor(R.color.polyline_stroke);
                     for (int i5 = 0; i5 < jSONArray3.length(); i5++) {
-                        arrayList.add(new LocationStep());
+                        LocationStep locationStep = new LocationStep();
+                        arrayList.add(locationStep);
                         JSONObject jSONObject4 = ((JSONObject) jSONArray3.get(i5)).getJSONObject("distance");
-                        arrayList.get(i5).distance = jSONObject4.getInt("value");
-                        arrayList.get(i5).distanceText = jSONObject4.getString("text");
+                        locationStep.distance = jSONObject4.getInt("value");
+                        locationStep.distanceText = jSONObject4.getString("text");
                         JSONObject jSONObject5 = ((JSONObject) jSONArray3.get(i5)).getJSONObject("duration");
-                        arrayList.get(i5).duration = jSONObject5.getInt("value");
-                        arrayList.get(i5).durationText = jSONObject5.getString("text");
+                        locationStep.duration = jSONObject5.getInt("value");
+                        locationStep.durationText = jSONObject5.getString("text");
                         List decodePolyline = decodePolyline((String) ((JSONObject) ((JSONObject) jSONArray3.get(i5)).get("polyline")).get("points"));
-                        arrayList.get(i5).points = (ArrayList) decodePolyline;
+                        locationStep.points = (ArrayList) decodePolyline;
                         // Each leg's points list gathers the points of all its steps, in order.
                         userLocation.points.addAll(decodePolyline);
                     }
