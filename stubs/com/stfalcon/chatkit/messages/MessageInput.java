@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
  * A text field and a send button. Send hands the typed text to the listener and clears the field.
  */
 public class MessageInput extends LinearLayout {
-    public enum c_2 { ENABLED, DISABLED }
+    public enum InputState { ENABLED, DISABLED }
 
     public interface InputListener {
         void onSubmit(CharSequence text);
@@ -44,8 +44,8 @@ public class MessageInput extends LinearLayout {
     /**
      * Whether the field and the button take input.
      */
-    public void a(c_2 state) {
-        input.setEnabled(state == c_2.ENABLED);
-        send.setEnabled(state == c_2.ENABLED);
+    public void setInputState(InputState state) {
+        input.setEnabled(state == InputState.ENABLED);
+        send.setEnabled(state == InputState.ENABLED);
     }
 }

@@ -23,7 +23,7 @@ public class EnableInputRunnable implements Runnable {
             // The input is re-enabled only when response.isSuccessful() holds; otherwise it stays as it was.
             if (this.response.isSuccessful()) {
                 // Enable Message Input
-                owner.activity.messageInput.a(MessageInput.c_2.ENABLED);
+                owner.activity.messageInput.setInputState(MessageInput.InputState.ENABLED);
             }
         } catch (Exception e) {
             // Any exception while checking shows error 5002 and leaves the input unchanged.

@@ -2,11 +2,12 @@ package app.messages.async;
 
 import com.solutionsbricks.eduopus.messages.BaseMessagesActivity;
 import com.solutionsbricks.solbricksframework.messages.model.Message;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class MessageFormatter implements d.z.a.c.f_2.a_2<Message> {
+public class MessageFormatter implements MessagesListAdapter.Formatter<Message> {
 
     public final BaseMessagesActivity activity;
 
@@ -15,7 +16,7 @@ public class MessageFormatter implements d.z.a.c.f_2.a_2<Message> {
     }
 
     @Override
-    public String a(Message message) {
+    public String format(Message message) {
         // Abbreviated month, day, weekday, then 12-hour time with AM/PM, in the device locale.
         String createdAt = new SimpleDateFormat("MMM d, EEE 'at' h:mm a", Locale.getDefault())
                 .format(message.getCreatedAt());

@@ -3,10 +3,11 @@ package app.messages.async;
 import android.widget.ImageView;
 
 import com.solutionsbricks.eduopus.messages.BaseMessagesActivity;
+import com.stfalcon.chatkit.commons.ImageLoader;
 
 import app.util.AppHelpers;
 
-public class MessagesImageLoader implements d.z.a.a.a_2 {
+public class MessagesImageLoader implements ImageLoader {
     public final BaseMessagesActivity activity;
 
     public MessagesImageLoader(BaseMessagesActivity activity) {
@@ -14,7 +15,7 @@ public class MessagesImageLoader implements d.z.a.a.a_2 {
     }
 
     @Override
-    public void a(ImageView imageView, String imageUrl) {
+    public void loadImage(ImageView imageView, String imageUrl) {
         // Builds an image request that carries the user's stored token as an HTTP Bearer
         // credential.
         com.koushikdutta.ion.builder.Builders.Any.B request = com.koushikdutta.ion.Ion.with(activity.getBaseContext())

@@ -39,7 +39,7 @@ public class MessagesQueryCallback implements com.koushikdutta.async.future.Futu
                     Message message = new Message(messageId, messageUser, messageText, dateTime, dateSent);
 
                     activity.messageList.add(0, message);
-                    activity.messagesAdapter.a(message, true);
+                    activity.messagesAdapter.addToStart(message, true);
 
                     // Save last date sent
                     activity.lastDateSent = dateSent;

@@ -57,7 +57,7 @@ public class ParseMessagesRunnable implements Runnable {
                     // Add these message to the List, Update Adapter
                     callback.activity.messageList.addAll(messages);
                     // messageList and the adapter receive the same batch in the same order.
-                    callback.activity.messagesAdapter.a(messages, false);
+                    callback.activity.messagesAdapter.addToEnd(messages, false);
                 }
             }
         } catch (Exception ignored) {

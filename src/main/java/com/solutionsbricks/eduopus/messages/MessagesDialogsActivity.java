@@ -53,7 +53,7 @@ public class MessagesDialogsActivity extends BaseDialogsActivity {
                 JsonObject dialog = getItem(position);
                 ((TextView) row.findViewById(R.id.name)).setText(AppHelpers.getString(dialog, "fullName"));
                 ((TextView) row.findViewById(R.id.last_message)).setText(AppHelpers.getString(dialog, "lastMessage"));
-                imageLoader.a((ImageView) row.findViewById(R.id.avatar), App.getBaseUrl()
+                imageLoader.loadImage((ImageView) row.findViewById(R.id.avatar), App.getBaseUrl()
                         + ApiConstants.USER_IMAGE_PATH + "/" + AppHelpers.getString(dialog, "userId"));
                 return row;
             }

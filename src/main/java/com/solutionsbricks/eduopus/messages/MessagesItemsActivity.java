@@ -16,6 +16,7 @@ import com.solutionsbricks.eduopus.utils.App;
 import com.solutionsbricks.solbricksframework.messages.model.Message;
 import com.solutionsbricks.solbricksframework.messages.model.User;
 import com.stfalcon.chatkit.messages.MessageInput;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class MessagesItemsActivity extends BaseMessagesActivity implements AbsLi
     public User currentUser;
     public User otherUser;
     public final List<Message> messageList = new ArrayList<>();
-    public d.z.a.c.f_2<Message> messagesAdapter;
+    public MessagesListAdapter<Message> messagesAdapter;
     public MessageInput messageInput;
 
     private String conversationId;
@@ -71,7 +72,7 @@ public class MessagesItemsActivity extends BaseMessagesActivity implements AbsLi
                 AppHelpers.getLabel("me", "Me"), null, true);
         progress = findViewById(R.id.progress);
         noMessages = findViewById(R.id.no_messages);
-        messagesAdapter = new d.z.a.c.f_2<>(messageList, new MessageFormatter(this));
+        messagesAdapter = new MessagesListAdapter<>(messageList, new MessageFormatter(this));
         listView = findViewById(R.id.messages);
         listView.setAdapter(messagesAdapter);
         listView.setOnScrollListener(this);
@@ -184,7 +185,7 @@ public class MessagesItemsActivity extends BaseMessagesActivity implements AbsLi
     }
 
     public void sendMessage(CharSequence text) {
-        messageInput.a(MessageInput.c_2.DISABLED);
+        messageInput.setInputState(MessageInput.InputState.DISABLED);
         RequestBody body = new FormBody.Builder().add("id", conversationId)
                 .add("messageText", text.toString()).build();
         App.httpClient.newCall(App.request(this, ApiConstants.SEND_MESSAGE_PATH).post(body).build())
@@ -219,7 +220,7 @@ public class MessagesItemsActivity extends BaseMessagesActivity implements AbsLi
 
     public void setupHeader(String name, Integer toId) {
         ((TextView) findViewById(R.id.name)).setText(name);
-        imageLoader.a((ImageView) findViewById(R.id.avatar),
+        imageLoader.loadImage((ImageView) findViewById(R.id.avatar),
                 App.getBaseUrl() + ApiConstants.USER_IMAGE_PATH + "/" + toId);
     }
 

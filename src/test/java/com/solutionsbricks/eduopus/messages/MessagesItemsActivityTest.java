@@ -114,7 +114,7 @@ public class MessagesItemsActivityTest {
         String row = ((TextView) activity.messagesAdapter.getView(4, null, list)).getText().toString();
         assertTrue(row, row.matches("Karim Hassan: You are welcome\\. \\(\\w+ \\d+, \\w+ at \\d+:\\d\\d \\w+\\)"));
         Message attachment = new Message("9", new User("2", "Karim Hassan", null, false), null, "", "0");
-        assertTrue(new MessageFormatter(activity).a(attachment).startsWith("Karim Hassan: [attachment] ("));
+        assertTrue(new MessageFormatter(activity).format(attachment).startsWith("Karim Hassan: [attachment] ("));
     }
 
     @Test

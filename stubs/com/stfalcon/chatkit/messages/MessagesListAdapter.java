@@ -1,5 +1,5 @@
 // Stand-in for the chat UI kit's message list adapter (the kit is not served by any registry).
-package d.z.a.c;
+package com.stfalcon.chatkit.messages;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,32 +10,32 @@ import java.util.List;
 
 /**
  * Lists the caller's own message list, one text row a message as its formatter gives it. The
- * caller changes that list itself, then calls one of the a(...) methods so the rows follow.
+ * caller changes that list itself, then calls addToStart or addToEnd so the rows follow.
  */
-public class f_2<MESSAGE> extends BaseAdapter {
-    public interface a_2<MESSAGE> {
-        String a(MESSAGE message);
+public class MessagesListAdapter<MESSAGE> extends BaseAdapter {
+    public interface Formatter<MESSAGE> {
+        String format(MESSAGE message);
     }
 
     private final List<MESSAGE> messages;
-    private final a_2<MESSAGE> formatter;
+    private final Formatter<MESSAGE> formatter;
 
-    public f_2(List<MESSAGE> messages, a_2<MESSAGE> formatter) {
+    public MessagesListAdapter(List<MESSAGE> messages, Formatter<MESSAGE> formatter) {
         this.messages = messages;
         this.formatter = formatter;
     }
 
     /**
-     * One message was added to the list.
+     * One message was added at the start (the top) of the list.
      */
-    public void a(MESSAGE message, boolean scroll) {
+    public void addToStart(MESSAGE message, boolean scroll) {
         notifyDataSetChanged();
     }
 
     /**
-     * A batch of messages was added to the list.
+     * A batch of messages was added at the end (the bottom) of the list.
      */
-    public void a(List<MESSAGE> added, boolean reverse) {
+    public void addToEnd(List<MESSAGE> added, boolean reverse) {
         notifyDataSetChanged();
     }
 
@@ -57,7 +57,7 @@ public class f_2<MESSAGE> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
-        row.setText(formatter.a(getItem(position)));
+        row.setText(formatter.format(getItem(position)));
         return row;
     }
 }

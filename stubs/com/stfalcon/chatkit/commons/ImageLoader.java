@@ -1,11 +1,11 @@
 // Stand-in for the chat UI kit's image loader interface (the kit is not served by any registry).
-package d.z.a.a;
+package com.stfalcon.chatkit.commons;
 
 import android.widget.ImageView;
 
-public interface a_2 {
+public interface ImageLoader {
     /**
      * Loads the image at url into imageView.
      */
-    void a(ImageView imageView, String url);
+    void loadImage(ImageView imageView, String url);
 }
