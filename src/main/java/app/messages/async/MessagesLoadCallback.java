@@ -7,7 +7,8 @@ import java.io.IOException;
 import okhttp3.Response;
 
 /**
- * Callback for the first messages request; UI work is posted to the activity's UI thread.
+ * Callback for the session refresh made from the conversation screen; UI work is posted to the
+ * activity's UI thread.
  */
 public class MessagesLoadCallback implements okhttp3.Callback {
     public final MessagesItemsActivity activity;
@@ -24,15 +25,15 @@ public class MessagesLoadCallback implements okhttp3.Callback {
     @Override
     public void onResponse(okhttp3.Call call, Response response) {
         try {
-            activity.trackingId = response.body().string();
+            activity.responseBody = response.body().string();
         } catch (Exception e) {
             activity.showError("5001");
             return;
         }
-        if (activity.trackingId != null) activity.runOnUiThread(new ItemsSessionSuccessHandler(this, response));
+        if (activity.responseBody != null) activity.runOnUiThread(new ItemsSessionSuccessHandler(this, response));
         else activity.showError("5001");
-        // Reached after a readable response even when trackingId was null; a failed read returns
+        // Reached after a readable response even when responseBody was null; a failed read returns
         // earlier and leaves this unset.
-        activity.loadedMessages = true;
+        activity.sessionRefreshed = true;
     }
 }

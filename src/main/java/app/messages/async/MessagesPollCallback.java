@@ -24,10 +24,10 @@ public class MessagesPollCallback implements okhttp3.Callback {
     public void onResponse(okhttp3.Call call, Response response) {
         try {
             // A failed read also drops this poll without touching the UI.
-            activity.trackingId = response.body().string();
+            activity.responseBody = response.body().string();
         } catch (Exception e) {
             return;
         }
-        if (activity.trackingId != null) activity.runOnUiThread(new ParseMessagesRunnable(this, response));
+        if (activity.responseBody != null) activity.runOnUiThread(new ParseMessagesRunnable(this, response));
     }
 }

@@ -34,7 +34,7 @@ public class ParseMessagesRunnable implements Runnable {
                 User messageUser;
                 try {
                     // If this throws, messagesList stays null and the whole batch is skipped.
-                    messagesList = com.google.gson.JsonParser.parseString(callback.activity.trackingId).getAsJsonArray();
+                    messagesList = com.google.gson.JsonParser.parseString(callback.activity.responseBody).getAsJsonArray();
                 } catch (Exception ignored) {
                 }
                 if (messagesList != null && messagesList.size() > 0) {

@@ -44,8 +44,8 @@ public class MessagesItemsActivity extends BaseMessagesActivity implements AbsLi
     /**
      * The body of the last reply, whichever request it answered.
      */
-    public String trackingId;
-    public boolean loadedMessages;
+    public String responseBody;
+    public boolean sessionRefreshed;
     public boolean loading;
     public String lastDateSent;
     public User currentUser;
@@ -96,11 +96,11 @@ public class MessagesItemsActivity extends BaseMessagesActivity implements AbsLi
     }
 
     public static String getResponseBody(MessagesItemsActivity activity) {
-        return activity.trackingId;
+        return activity.responseBody;
     }
 
     public static void setResponseBody(MessagesItemsActivity activity, String responseBody) {
-        activity.trackingId = responseBody;
+        activity.responseBody = responseBody;
     }
 
     public static String getToId(MessagesItemsActivity activity) {
