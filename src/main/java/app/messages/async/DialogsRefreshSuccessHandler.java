@@ -38,8 +38,6 @@ public class DialogsRefreshSuccessHandler implements Runnable {
                     // A null or one-character token counts as missing and gives 5011.
                     if (token != null && token.length() > 1) {
 
-                        token = AppHelpers.getString(loggedinuser, "token");
-
                         AppHelpers.saveToken(owner.activity.getBaseContext(),
                                 token);
 

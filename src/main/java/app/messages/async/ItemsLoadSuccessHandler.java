@@ -25,18 +25,18 @@ public class ItemsLoadSuccessHandler implements Runnable {
         try {
             if (response.isSuccessful()) {
 
-                com.google.gson.JsonObject loggedinuser = null;
+                com.google.gson.JsonObject conversation = null;
                 try {
-                    // If parsing fails, 5001 is shown and loggedinuser stays null, which leads to
+                    // If parsing fails, 5001 is shown and conversation stays null, which leads to
                     // hideProgress below.
-                    loggedinuser = com.google.gson.JsonParser.parseString(MessagesItemsActivity.getResponseBody(owner.activity)).getAsJsonObject();
+                    conversation = com.google.gson.JsonParser.parseString(MessagesItemsActivity.getResponseBody(owner.activity)).getAsJsonObject();
                 } catch (Exception e) {
                     owner.activity.showError("5001");
                 }
 
-                if (loggedinuser != null) {
+                if (conversation != null) {
 
-                    com.google.gson.JsonObject messageDet = loggedinuser.getAsJsonObject("messageDet");
+                    com.google.gson.JsonObject messageDet = conversation.getAsJsonObject("messageDet");
 
                     // With no messageDet, the handler returns without setting the loading flag
                     // back to false.
@@ -64,7 +64,7 @@ public class ItemsLoadSuccessHandler implements Runnable {
                     owner.activity.setupHeader(MessagesItemsActivity.getFullName(owner.activity),
                             Integer.valueOf(MessagesItemsActivity.getToId(owner.activity)));
 
-                    com.google.gson.JsonArray messages = loggedinuser.getAsJsonArray("messages");
+                    com.google.gson.JsonArray messages = conversation.getAsJsonArray("messages");
 
                     // A missing messages array also returns before the loading flag is cleared.
                     if (messages == null) {

@@ -10,7 +10,7 @@ import app.util.AppHelpers;
 import okhttp3.Response;
 
 /**
- * Handles the reply to a message poll. The body is stored on the activity, and the UI is updated
+ * Handles the reply to a sent message. The body is stored on the activity, and the UI is updated
  * only when that stored body is not null.
  */
 public class ItemsPollCallback implements okhttp3.Callback {

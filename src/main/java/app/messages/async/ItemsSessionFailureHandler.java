@@ -12,9 +12,9 @@ public class ItemsSessionFailureHandler implements Runnable {
     public final MessagesLoadCallback owner;
     public final IOException error;
 
-    public ItemsSessionFailureHandler(MessagesLoadCallback dialogsLoadCallback,
+    public ItemsSessionFailureHandler(MessagesLoadCallback messagesLoadCallback,
                                       IOException error) {
-        this.owner = dialogsLoadCallback;
+        this.owner = messagesLoadCallback;
         this.error = error;
     }
 

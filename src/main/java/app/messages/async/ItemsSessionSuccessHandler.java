@@ -10,9 +10,9 @@ public class ItemsSessionSuccessHandler implements Runnable {
     public final MessagesLoadCallback owner;
     public final Response response;
 
-    public ItemsSessionSuccessHandler(MessagesLoadCallback dialogsLoadCallback,
+    public ItemsSessionSuccessHandler(MessagesLoadCallback messagesLoadCallback,
                                       Response response) {
-        this.owner = dialogsLoadCallback;
+        this.owner = messagesLoadCallback;
         this.response = response;
     }
 
@@ -40,8 +40,6 @@ public class ItemsSessionSuccessHandler implements Runnable {
 
                     // A null or one-character token counts as missing and gives 5011.
                     if (token != null && token.length() > 1) {
-
-                        token = AppHelpers.getString(loggedinuser, "token");
 
                         AppHelpers.saveToken(owner.activity.getBaseContext(),
                                 token);

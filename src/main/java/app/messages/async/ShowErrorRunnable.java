@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.net.ConnectException;
 
 /**
- * Toast for a failed items poll. Connection failures get their own text, and other failures show
+ * Toast for a failed send. Connection failures get their own text, and other failures show
  * the exception message as the code.
  */
 public class ShowErrorRunnable implements Runnable {
