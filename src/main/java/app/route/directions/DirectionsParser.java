@@ -27,36 +27,33 @@ public class DirectionsParser {
     }
 
     /**
-     * Subtracts the distance and duration already covered from the cumulative totals of leg i
-     * onward. Covered means all legs before i plus the first i2 steps of leg i. Example: legs of
-     * 1000 m and 2000 m have totals 1000 and 3000; with i = 1 and i2 = 0, leg 1's total becomes
-     * 2000. Legs before i keep their totals. i must index a leg, and i2 must not exceed that leg's
-     * step count.
+     * Subtracts the distance and duration already covered from the cumulative totals of leg
+     * legIndex onward. Covered means all legs before legIndex plus the first stepIndex steps of leg
+     * legIndex. Example: legs of 1000 m and 2000 m have totals 1000 and 3000; with legIndex = 1 and
+     * stepIndex = 0, leg 1's total becomes 2000. Legs before legIndex keep their totals. legIndex
+     * must index a leg, and stepIndex must not exceed that leg's step count.
      */
-    public static void accumulateLegs(int i, int i2, Route route) {
-        int i3 = 0;
-        int i4 = 0;
-        int i5 = 0;
-        while (i3 < i) {
-            i4 += route.legs.get(i3).location.distance;
-            i5 += route.legs.get(i3).location.duration;
-            i3++;
+    public static void accumulateLegs(int legIndex, int stepIndex, Route route) {
+        int leg = 0;
+        int coveredDistance = 0;
+        int coveredDuration = 0;
+        while (leg < legIndex) {
+            coveredDistance += route.legs.get(leg).location.distance;
+            coveredDuration += route.legs.get(leg).location.duration;
+            leg++;
         }
-        ArrayList<LocationStep> arrayList = route.legs.get(i).location.steps;
-        int i6 = 0;
-        while (i6 < i2) {
-            int distance = (int) (i4 + arrayList.get(i6).distance);
-
-            int duration = (int) (i5 + arrayList.get(i6).duration);
-            i6++;
-            i4 = distance;
-            i5 = duration;
+        ArrayList<LocationStep> steps = route.legs.get(legIndex).location.steps;
+        int step = 0;
+        while (step < stepIndex) {
+            coveredDistance += steps.get(step).distance;
+            coveredDuration += steps.get(step).duration;
+            step++;
         }
-        while (i < route.legs.size()) {
-            UserLocation userLocation = route.legs.get(i).location;
-            userLocation.setCumulativeDistance(userLocation.cumulativeDistance - ((double) i4));
-            userLocation.setCumulativeDuration(userLocation.cumulativeDuration - ((double) i5));
-            i++;
+        while (legIndex < route.legs.size()) {
+            UserLocation userLocation = route.legs.get(legIndex).location;
+            userLocation.setCumulativeDistance(userLocation.cumulativeDistance - coveredDistance);
+            userLocation.setCumulativeDuration(userLocation.cumulativeDuration - coveredDuration);
+            legIndex++;
         }
     }
 
@@ -100,46 +97,46 @@ public class DirectionsParser {
      * Fills the existing route.legs by position, so route.legs needs at least as many entries as
      * each JSON route has legs. Each step read is appended to its leg's step list.
      */
-    public void parseRoutes(Context context, JSONObject jSONObject, Route route) {
+    public void parseRoutes(Context context, JSONObject json, Route route) {
         try {
-            JSONArray jSONArray = jSONObject.getJSONArray("routes");
-            Log.v("mtag", "rrre  "+jSONArray);
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONArray jSONArray2 = ((JSONObject) jSONArray.get(i)).getJSONArray("legs");
-                Log.v("mtag", "eee  "+jSONArray2);
-                int i2 = 0;
+            JSONArray routes = json.getJSONArray("routes");
+            Log.v("mtag", "rrre  "+routes);
+            for (int i = 0; i < routes.length(); i++) {
+                JSONArray legs = routes.getJSONObject(i).getJSONArray("legs");
+                Log.v("mtag", "eee  "+legs);
+                int totalDistance = 0;
                 // Running totals restart for each JSON route. A later route overwrites the
                 // distances and durations of the same legs and appends further steps and points.
-                int i3 = 0;
-                for (int i4 = 0; i4 < jSONArray2.length(); i4++) {
-                    UserLocation userLocation = route.legs.get(i4).location;
-                    JSONObject jSONObject2 = ((JSONObject) jSONArray2.get(i4)).getJSONObject("distance");
-                    userLocation.distance = jSONObject2.getInt("value");
-                    userLocation.distanceText = jSONObject2.getString("text");
-                    i2 +=  userLocation.distance;
-                    userLocation.setCumulativeDistance(userLocation.cumulativeDistance = i2);
-                    JSONObject jSONObject3 = ((JSONObject) jSONArray2.get(i4)).getJSONObject("duration");
-                    userLocation.duration = jSONObject3.getInt("value");
-                    userLocation.durationText = jSONObject3.getString("text");
-                    i3 +=  userLocation.duration;
-                    userLocation.setCumulativeDuration(userLocation.cumulativeDuration = i3);
-                    JSONArray jSONArray3 = ((JSONObject) jSONArray2.get(i4)).getJSONArray("steps");
-                    ArrayList<LocationStep> arrayList = userLocation.steps;
+                int totalDuration = 0;
+                for (int leg = 0; leg < legs.length(); leg++) {
+                    UserLocation userLocation = route.legs.get(leg).location;
+                    JSONObject distance = legs.getJSONObject(leg).getJSONObject("distance");
+                    userLocation.distance = distance.getInt("value");
+                    userLocation.distanceText = distance.getString("text");
+                    totalDistance += userLocation.distance;
+                    userLocation.setCumulativeDistance(totalDistance);
+                    JSONObject duration = legs.getJSONObject(leg).getJSONObject("duration");
+                    userLocation.duration = duration.getInt("value");
+                    userLocation.durationText = duration.getString("text");
+                    totalDuration += userLocation.duration;
+                    userLocation.setCumulativeDuration(totalDuration);
+                    JSONArray steps = legs.getJSONObject(leg).getJSONArray("steps");
+                    ArrayList<LocationStep> locationSteps = userLocation.steps;
                     userLocation.color = context.getResources().getColor(R.color.polyline_color2);
                     userLocation.strokeColor = context.getResources().getColor(R.color.polyline_stroke);
-                    for (int i5 = 0; i5 < jSONArray3.length(); i5++) {
+                    for (int step = 0; step < steps.length(); step++) {
                         LocationStep locationStep = new LocationStep();
-                        arrayList.add(locationStep);
-                        JSONObject jSONObject4 = ((JSONObject) jSONArray3.get(i5)).getJSONObject("distance");
-                        locationStep.distance = jSONObject4.getInt("value");
-                        locationStep.distanceText = jSONObject4.getString("text");
-                        JSONObject jSONObject5 = ((JSONObject) jSONArray3.get(i5)).getJSONObject("duration");
-                        locationStep.duration = jSONObject5.getInt("value");
-                        locationStep.durationText = jSONObject5.getString("text");
-                        List decodePolyline = decodePolyline((String) ((JSONObject) ((JSONObject) jSONArray3.get(i5)).get("polyline")).get("points"));
-                        locationStep.points = (ArrayList) decodePolyline;
+                        locationSteps.add(locationStep);
+                        JSONObject stepDistance = steps.getJSONObject(step).getJSONObject("distance");
+                        locationStep.distance = stepDistance.getInt("value");
+                        locationStep.distanceText = stepDistance.getString("text");
+                        JSONObject stepDuration = steps.getJSONObject(step).getJSONObject("duration");
+                        locationStep.duration = stepDuration.getInt("value");
+                        locationStep.durationText = stepDuration.getString("text");
+                        List points = decodePolyline((String) steps.getJSONObject(step).getJSONObject("polyline").get("points"));
+                        locationStep.points = (ArrayList) points;
                         // Each leg's points list gathers the points of all its steps, in order.
-                        userLocation.points.addAll(decodePolyline);
+                        userLocation.points.addAll(points);
                     }
                 }
             }
