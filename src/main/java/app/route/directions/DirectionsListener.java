@@ -7,6 +7,6 @@ public interface DirectionsListener {
     /**
      * exc is null when the response status, not a thrown exception, reports the failure.
      */
-    void onRequestFailed(ActionButton button, String str, Exception exc);
-    void onRequestResult(ActionButton button, String str, String str2);
+    void onRequestFailed(ActionButton button, String tag, Exception exc);
+    void onRequestResult(ActionButton button, String distanceKm, String durationMinutes);
 }

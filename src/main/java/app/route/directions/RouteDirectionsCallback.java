@@ -31,15 +31,15 @@ public class RouteDirectionsCallback implements Callback {
     public final String requestTag;
     public final Route route;
 
-    public RouteDirectionsCallback(ActionButton button, Activity activity, String str, Route route) {
+    public RouteDirectionsCallback(ActionButton button, Activity activity, String requestTag, Route route) {
         this.button = button;
         this.activity = activity;
-        this.requestTag = str;
+        this.requestTag = requestTag;
         this.route = route;
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
+    public void onFailure(Call call, IOException e) {
         // View changes are posted to the UI thread. The listener below is called on the thread
         // that delivered the failure.
         this.activity.runOnUiThread(new Runnable() {
@@ -55,7 +55,7 @@ public class RouteDirectionsCallback implements Callback {
         ActionButton actionButton = this.button;
         DirectionsListener directionsListener = actionButton.listener;
         if (directionsListener != null) {
-            directionsListener.onRequestFailed(actionButton, this.requestTag, iOException);
+            directionsListener.onRequestFailed(actionButton, this.requestTag, e);
         }
     }
 
@@ -92,12 +92,6 @@ public class RouteDirectionsCallback implements Callback {
                 return;
             }
 
-            // Final copies so the anonymous Runnable can capture them.
-            final Activity act = activity;
-            final String requestTagw = requestTag;
-            final Route routeee = route;
-
-            final String body2 = body;
             this.activity.runOnUiThread(new Runnable() {
                 public void run() {
                     JsonObject json = null;
@@ -105,10 +99,10 @@ public class RouteDirectionsCallback implements Callback {
                     // Parsing runs on the UI thread, so the nested runOnUiThread calls below run
                     // their Runnables at once instead of queueing them.
                     try {
-                        json = JsonParser.parseString(body2).getAsJsonObject();
+                        json = JsonParser.parseString(body).getAsJsonObject();
                     } catch (final Exception e) {
                         // A parse error is reported once, with its exception.
-                        act.runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
                                     ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
@@ -121,7 +115,7 @@ public class RouteDirectionsCallback implements Callback {
                         ActionButton actionButton = RouteDirectionsCallback.this.button;
                         DirectionsListener directionsListener = actionButton.listener;
                         if (directionsListener != null) {
-                            directionsListener.onRequestFailed(actionButton, requestTagw, e);
+                            directionsListener.onRequestFailed(actionButton, requestTag, e);
                         }
                         return;
                     }
@@ -129,7 +123,7 @@ public class RouteDirectionsCallback implements Callback {
                     if (json != null) {
                         // Any status other than "errorOccurred" counts as success.
                         if (!AppHelpers.getString(json, "status").equals("errorOccurred")) {
-                            act.runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
                                         ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
@@ -142,13 +136,13 @@ public class RouteDirectionsCallback implements Callback {
                             // Views are restored before showRoute runs. The route given at
                             // construction is filled from this body, then shown.
                             try {
-                                new DirectionsParser().parseRoutes(act, new JSONObject(body2), routeee);
+                                new DirectionsParser().parseRoutes(activity, new JSONObject(body), route);
                             } catch (JSONException ignored) {
-                                // Not reached: body2 was already read as a JSON object above.
+                                // Not reached: body was already read as a JSON object above.
                             }
-                            button.showRoute(act, routeee);
+                            button.showRoute(activity, route);
                         } else {
-                            act.runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
                                         ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
@@ -158,16 +152,16 @@ public class RouteDirectionsCallback implements Callback {
                                     }
                                 }
                             });
-                            ActionButton actionButton2 = RouteDirectionsCallback.this.button;
-                            DirectionsListener directionsListener2 = actionButton2.listener;
-                            if (directionsListener2 != null) {
+                            ActionButton actionButton = RouteDirectionsCallback.this.button;
+                            DirectionsListener directionsListener = actionButton.listener;
+                            if (directionsListener != null) {
                                 // A null exception marks a failure reported by the response status
                                 // rather than one thrown here.
-                                directionsListener2.onRequestFailed(actionButton2, requestTagw, null);
+                                directionsListener.onRequestFailed(actionButton, requestTag, null);
                             }
                         }
                     } else {
-                        act.runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (ActionButton.getProgressBar(RouteDirectionsCallback.this.button) != null) {
                                     ActionButton.getProgressBar(RouteDirectionsCallback.this.button).hide();
@@ -177,10 +171,10 @@ public class RouteDirectionsCallback implements Callback {
                                 }
                             }
                         });
-                        ActionButton actionButton3 = RouteDirectionsCallback.this.button;
-                        DirectionsListener directionsListener3 = actionButton3.listener;
-                        if (directionsListener3 != null) {
-                            directionsListener3.onRequestFailed(actionButton3, requestTagw, null);
+                        ActionButton actionButton = RouteDirectionsCallback.this.button;
+                        DirectionsListener directionsListener = actionButton.listener;
+                        if (directionsListener != null) {
+                            directionsListener.onRequestFailed(actionButton, requestTag, null);
                         }
                     }
                 }
