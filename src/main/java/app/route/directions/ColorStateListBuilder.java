@@ -2,7 +2,6 @@ package app.route.directions;
 
 import android.content.res.ColorStateList;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -19,9 +18,9 @@ public class ColorStateListBuilder {
         return new ColorStateList(toNestedArray(this.stateSets), toIntArray(this.colors));
     }
 
-    public ColorStateListBuilder addState(int[] iArr, int i) {
-        this.stateSets.add(iArr);
-        this.colors.add(i);
+    public ColorStateListBuilder addState(int[] stateSet, int color) {
+        this.stateSets.add(stateSet);
+        this.colors.add(color);
         return this;
     }
 
@@ -39,7 +38,7 @@ public class ColorStateListBuilder {
     public final int[][] toNestedArray(List<int[]> list) {
         // Rows start with length 1 but are replaced by the caller's own arrays, which are stored
         // without copying.
-        int[][] iArr = (int[][]) Array.newInstance(int.class, new int[]{list.size(), 1});
+        int[][] iArr = new int[list.size()][1];
         Iterator<int[]> it = list.iterator();
         int i = 0;
         while (it.hasNext()) {

@@ -62,9 +62,9 @@ public class DirectionsParser {
      * degrees. An empty string gives an empty list. A string that ends mid-value throws
      * StringIndexOutOfBoundsException.
      */
-    public final List decodePolyline(String str) {
-        List arrayList = new ArrayList();
-        int length = str.length();
+    public final List decodePolyline(String encoded) {
+        List points = new ArrayList();
+        int length = encoded.length();
         int i = 0;
         int lat = 0;
         int lng = 0;
@@ -74,7 +74,7 @@ public class DirectionsParser {
             int shift = 0;
             int chunk;
             do {
-                chunk = str.charAt(i++) - 63;
+                chunk = encoded.charAt(i++) - 63;
                 result |= (chunk & 0x1f) << shift;
                 shift += 5;
             } while (chunk >= 32);
@@ -83,14 +83,14 @@ public class DirectionsParser {
             result = 0;
             shift = 0;
             do {
-                chunk = str.charAt(i++) - 63;
+                chunk = encoded.charAt(i++) - 63;
                 result |= (chunk & 0x1f) << shift;
                 shift += 5;
             } while (chunk >= 32);
             lng += (result & 1) != 0 ? ~(result >> 1) : result >> 1;
-            arrayList.add(new LatLng(lat / 100000.0d, lng / 100000.0d));
+            points.add(new LatLng(lat / 100000.0d, lng / 100000.0d));
         }
-        return arrayList;
+        return points;
     }
 
     /**

@@ -179,7 +179,7 @@ public class RouteDirectionsCallback implements Callback {
                     }
                 }
             });
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // Only exceptions thrown before the Runnable is posted land here. Those inside it
             // happen later on the UI thread.
             this.activity.runOnUiThread(new Runnable() {
@@ -195,7 +195,7 @@ public class RouteDirectionsCallback implements Callback {
             ActionButton actionButton = this.button;
             DirectionsListener directionsListener = actionButton.listener;
             if (directionsListener != null) {
-                directionsListener.onRequestFailed(actionButton, this.requestTag, e2);
+                directionsListener.onRequestFailed(actionButton, this.requestTag, e);
             }
         }
     }
