@@ -2,6 +2,8 @@ package app.messages.async;
 
 import android.widget.ImageView;
 
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 import com.solutionsbricks.eduopus.messages.BaseDialogsActivity;
 import com.stfalcon.chatkit.commons.ImageLoader;
 
@@ -18,7 +20,7 @@ public class DialogsImageLoader implements ImageLoader {
     public void loadImage(ImageView imageView, String imageUrl) {
         // Builds an image request that carries the user's stored token as an HTTP Bearer
         // credential.
-        com.koushikdutta.ion.builder.Builders.Any.B request = com.koushikdutta.ion.Ion.with(activity.getBaseContext())
+        Builders.Any.B request = Ion.with(activity.getBaseContext())
                 .load(imageUrl);
         request.setHeader("Authorization", "Bearer " + AppHelpers.getToken(activity.getBaseContext()));
         request.setTimeout(15 * 1000);

@@ -4,9 +4,11 @@ import com.solutionsbricks.eduopus.messages.MessagesDialogsActivity;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
-public class DialogsLoadCallback implements okhttp3.Callback {
+public class DialogsLoadCallback implements Callback {
 
     public final MessagesDialogsActivity activity;
     public final Integer requestId;
@@ -20,13 +22,13 @@ public class DialogsLoadCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onFailure(okhttp3.Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // The failure display runs on the main thread.
         activity.runOnUiThread(new DialogsFailureHandler(this, e));
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         String jsonString;
         try {
             // The body is stored on the activity, and the success handler reads it back from there

@@ -1,5 +1,7 @@
 package app.messages.async;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solutionsbricks.eduopus.messages.MessagesDialogsActivity;
 
 import okhttp3.Response;
@@ -21,11 +23,11 @@ public class DialogsLoadSuccessHandler implements Runnable {
         try {
             if (response.isSuccessful()) {
 
-                com.google.gson.JsonObject dialogsPage = null;
+                JsonObject dialogsPage = null;
                 try {
                     // If parsing fails, 5001 is shown and dialogsPage stays null, which leads to
                     // hideProgress below.
-                    dialogsPage = com.google.gson.JsonParser.parseString(
+                    dialogsPage = JsonParser.parseString(
                             MessagesDialogsActivity.getResponseBody(owner.activity)).getAsJsonObject();
                 } catch (Exception e) {
                     owner.activity.showError("5001");

@@ -4,12 +4,14 @@ import com.solutionsbricks.eduopus.messages.MessagesDialogsActivity;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
  * Handles the reply to a session refresh made from the dialogs screen.
  */
-public class DialogsRefreshCallback implements okhttp3.Callback {
+public class DialogsRefreshCallback implements Callback {
 
     public final MessagesDialogsActivity activity;
 
@@ -18,13 +20,13 @@ public class DialogsRefreshCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onFailure(okhttp3.Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // The failure display runs on the main thread.
         activity.runOnUiThread(new DialogsRefreshFailureHandler(this, e));
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         String jsonString;
         try {
             jsonString = response.body().string();

@@ -1,5 +1,7 @@
 package app.messages.async;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solutionsbricks.eduopus.messages.MessagesDialogsActivity;
 
 import okhttp3.Response;
@@ -21,11 +23,11 @@ public class DialogsRefreshSuccessHandler implements Runnable {
         // Any unexpected exception below ends in code 5002.
         try {
             if (response.isSuccessful()) {
-                com.google.gson.JsonObject loggedinuser = null;
+                JsonObject loggedinuser = null;
                 try {
                     // If parsing fails, 5001 is shown and loggedinuser stays null, so 5001 is
                     // shown again below.
-                    loggedinuser = com.google.gson.JsonParser.parseString(
+                    loggedinuser = JsonParser.parseString(
                             MessagesDialogsActivity.getResponseBody(owner.activity)).getAsJsonObject();
                 } catch (Exception e) {
                     owner.activity.showError("5001");

@@ -4,9 +4,11 @@ import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
-public class ItemsLoadCallback implements okhttp3.Callback {
+public class ItemsLoadCallback implements Callback {
 
     public final MessagesItemsActivity activity;
 
@@ -15,13 +17,13 @@ public class ItemsLoadCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onFailure(okhttp3.Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // The failure display runs on the main thread.
         activity.runOnUiThread(new ItemsFailureHandler(this, e));
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         String jsonString;
         try {
             // The body is stored on the activity, and ItemsLoadSuccessHandler reads it back from

@@ -1,5 +1,9 @@
 package app.messages.async;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 import com.solutionsbricks.eduopus.utils.App;
 import com.solutionsbricks.solbricksframework.messages.model.Message;
@@ -25,18 +29,18 @@ public class ItemsLoadSuccessHandler implements Runnable {
         try {
             if (response.isSuccessful()) {
 
-                com.google.gson.JsonObject conversation = null;
+                JsonObject conversation = null;
                 try {
                     // If parsing fails, 5001 is shown and conversation stays null, which leads to
                     // hideProgress below.
-                    conversation = com.google.gson.JsonParser.parseString(MessagesItemsActivity.getResponseBody(owner.activity)).getAsJsonObject();
+                    conversation = JsonParser.parseString(MessagesItemsActivity.getResponseBody(owner.activity)).getAsJsonObject();
                 } catch (Exception e) {
                     owner.activity.showError("5001");
                 }
 
                 if (conversation != null) {
 
-                    com.google.gson.JsonObject messageDet = conversation.getAsJsonObject("messageDet");
+                    JsonObject messageDet = conversation.getAsJsonObject("messageDet");
 
                     // With no messageDet, the handler returns without setting the loading flag
                     // back to false.
@@ -64,7 +68,7 @@ public class ItemsLoadSuccessHandler implements Runnable {
                     owner.activity.setupHeader(MessagesItemsActivity.getFullName(owner.activity),
                             Integer.valueOf(MessagesItemsActivity.getToId(owner.activity)));
 
-                    com.google.gson.JsonArray messages = conversation.getAsJsonArray("messages");
+                    JsonArray messages = conversation.getAsJsonArray("messages");
 
                     // A missing messages array also returns before the loading flag is cleared.
                     if (messages == null) {
@@ -74,8 +78,8 @@ public class ItemsLoadSuccessHandler implements Runnable {
 
                     if (messages.size() > 0) {
 
-                        for (com.google.gson.JsonElement message : messages) {
-                            com.google.gson.JsonObject item = message.getAsJsonObject();
+                        for (JsonElement message : messages) {
+                            JsonObject item = message.getAsJsonObject();
 
                             String id = AppHelpers.getString(item, "id");
                             String text = AppHelpers.getString(item, "messageText");

@@ -7,13 +7,15 @@ import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 import java.io.IOException;
 
 import app.util.AppHelpers;
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
  * Handles the reply to a sent message. The body is stored on the activity, and the UI is updated
  * only when that stored body is not null.
  */
-public class ItemsPollCallback implements okhttp3.Callback {
+public class ItemsPollCallback implements Callback {
 
     public final MessagesItemsActivity activity;
 
@@ -22,14 +24,14 @@ public class ItemsPollCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onFailure(okhttp3.Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // IOException delivery does not happen on the main thread, so the error display is posted
         // to it.
         activity.runOnUiThread(new ShowErrorRunnable(this, e));
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         // Replies arrive on OkHttp's thread too, so each toast is posted to the main thread.
         String jsonString;
         try {

@@ -1,5 +1,7 @@
 package app.messages.async;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 
 import okhttp3.Response;
@@ -24,12 +26,12 @@ public class ItemsSessionSuccessHandler implements Runnable {
 
 
 
-                com.google.gson.JsonObject loggedinuser = null;
+                JsonObject loggedinuser = null;
 
                 try {
                     // If parsing fails, 5001 is shown and loggedinuser stays null, so 5001 is
                     // shown again below.
-                    loggedinuser = com.google.gson.JsonParser.parseString(MessagesItemsActivity.getResponseBody(owner.activity)).getAsJsonObject();
+                    loggedinuser = JsonParser.parseString(MessagesItemsActivity.getResponseBody(owner.activity)).getAsJsonObject();
                 } catch (Exception e) {
                     owner.activity.showError("5001");
                 }

@@ -3,10 +3,12 @@ package app.messages.async;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.koushikdutta.async.future.FutureCallback;
+
 /**
  * Sets the loaded bitmap on the view. The exception argument is ignored.
  */
-public class MessagesBitmapCallback implements com.koushikdutta.async.future.FutureCallback<Bitmap> {
+public class MessagesBitmapCallback implements FutureCallback<Bitmap> {
     public final MessagesImageLoader loader;
     public final ImageView imageView;
 

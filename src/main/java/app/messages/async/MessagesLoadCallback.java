@@ -4,13 +4,15 @@ import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
  * Callback for the session refresh made from the conversation screen; UI work is posted to the
  * activity's UI thread.
  */
-public class MessagesLoadCallback implements okhttp3.Callback {
+public class MessagesLoadCallback implements Callback {
     public final MessagesItemsActivity activity;
 
     public MessagesLoadCallback(MessagesItemsActivity activity) {
@@ -18,12 +20,12 @@ public class MessagesLoadCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void onFailure(okhttp3.Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         activity.runOnUiThread(new ItemsSessionFailureHandler(this, e));
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         try {
             activity.responseBody = response.body().string();
         } catch (Exception e) {

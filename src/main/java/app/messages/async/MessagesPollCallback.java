@@ -4,9 +4,11 @@ import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
-public class MessagesPollCallback implements okhttp3.Callback {
+public class MessagesPollCallback implements Callback {
     public final MessagesItemsActivity activity;
 
     public MessagesPollCallback(MessagesItemsActivity activity) {
@@ -17,11 +19,11 @@ public class MessagesPollCallback implements okhttp3.Callback {
      * A failed poll is dropped silently and no error is shown.
      */
     @Override
-    public void onFailure(okhttp3.Call call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(okhttp3.Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         try {
             // A failed read also drops this poll without touching the UI.
             activity.responseBody = response.body().string();

@@ -2,11 +2,15 @@ package app.messages.async;
 
 import app.util.AppHelpers;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.koushikdutta.async.future.FutureCallback;
 import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 import com.solutionsbricks.solbricksframework.messages.model.Message;
 import com.solutionsbricks.solbricksframework.messages.model.User;
 
-public class MessagesQueryCallback implements com.koushikdutta.async.future.FutureCallback<com.google.gson.JsonArray> {
+public class MessagesQueryCallback implements FutureCallback<JsonArray> {
     public final MessagesItemsActivity activity;
 
     public MessagesQueryCallback(MessagesItemsActivity activity) {
@@ -18,13 +22,13 @@ public class MessagesQueryCallback implements com.koushikdutta.async.future.Futu
      * head of messageList.
      */
     @Override
-    public void onCompleted(Exception e, com.google.gson.JsonArray messagesList) {
+    public void onCompleted(Exception e, JsonArray messagesList) {
         if (messagesList != null) {
 
             if (messagesList.size() > 0) {
-                com.google.gson.JsonObject curItem;
+                JsonObject curItem;
                 User messageUser;
-                for (com.google.gson.JsonElement curRes : messagesList) {
+                for (JsonElement curRes : messagesList) {
                     curItem = curRes.getAsJsonObject();
 
                     String messageId = AppHelpers.getString(curItem, "id");

@@ -2,6 +2,10 @@ package app.messages.async;
 
 import app.util.AppHelpers;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solutionsbricks.eduopus.messages.MessagesItemsActivity;
 import com.solutionsbricks.solbricksframework.messages.model.Message;
 import com.solutionsbricks.solbricksframework.messages.model.User;
@@ -29,17 +33,17 @@ public class ParseMessagesRunnable implements Runnable {
         try {
             if (response.isSuccessful()) {
                 // Parse the new messages
-                com.google.gson.JsonArray messagesList = null;
+                JsonArray messagesList = null;
                 List<Message> messages = new ArrayList<>();
                 User messageUser;
                 try {
                     // If this throws, messagesList stays null and the whole batch is skipped.
-                    messagesList = com.google.gson.JsonParser.parseString(callback.activity.responseBody).getAsJsonArray();
+                    messagesList = JsonParser.parseString(callback.activity.responseBody).getAsJsonArray();
                 } catch (Exception ignored) {
                 }
                 if (messagesList != null && messagesList.size() > 0) {
-                    for (com.google.gson.JsonElement curRes : messagesList) {
-                        com.google.gson.JsonObject curItem = curRes.getAsJsonObject();
+                    for (JsonElement curRes : messagesList) {
+                        JsonObject curItem = curRes.getAsJsonObject();
 
                         String messageId = AppHelpers.getString(curItem, "id");
                         String messageText = AppHelpers.getString(curItem, "messageText");
