@@ -189,12 +189,12 @@ public class RouteProximity {
         // Fewer than two vertices leave the loop empty, so the result is false. A segment with
         // equal ends yields NaN, which never passes the check, so that segment never counts as
         // near.
-        SphericalPoint push = new SphericalPoint(point.latitude, point.longitude);
+        SphericalPoint target = new SphericalPoint(point.latitude, point.longitude);
         boolean near = false;
         for (int i = 0; i < polyLine.size() - 1; i++) {
             SphericalPoint P1 = new SphericalPoint(polyLine.get(i).latitude, polyLine.get(i).longitude);
             SphericalPoint P2 = new SphericalPoint(polyLine.get(i + 1).latitude, polyLine.get(i + 1).longitude);
-            double dist = push.distanceToArc(P1, P2);
+            double dist = target.distanceToArc(P1, P2);
             // distanceToArc uses metres as unit
             if (dist < desiredDistance) {
                 // The distance must be strictly below desiredDistance, and the first such segment
